@@ -355,8 +355,8 @@ public class SceneSelectPicture implements IScenePattern ,IOnSceneTouchListener,
 		mBaseGame.getEngine().getCamera().setCenter(curCenterX, curCenterY);
 		SceneMainMenu.playBgMusic();
 		int starRecord;
-		// refresh the star sprites of pictures whose record changed since the last visit
-		for (int i = firstPictureInNextPage; i < lastPictureInNextPage; i++) {
+		// refresh the star sprites of every loaded picture whose record changed since the last visit
+		for (int i = 0; i < lastPictureInNextPage; i++) {
 			starRecord = GameConfig.star[GameConfig.GAME_MODE][SceneSelectSubject.SUBJECT_CHOICE][i];
 			if(saveStar[i] != starRecord){
 				saveStar[i] = starRecord;

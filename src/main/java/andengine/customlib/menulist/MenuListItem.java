@@ -1,0 +1,51 @@
+package andengine.customlib.menulist;
+
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/**
+ * One picture button of a PageMenuList, with its entities (the star sprites) in a row below it.
+ */
+public class MenuListItem {
+	final ITextureRegion region;
+	private Sprite[] entities;
+	float entityWidth, entityHeight;
+	Sprite button;
+
+	public MenuListItem(BitmapTextureAtlas atlas, ITextureRegion region, Sprite[] entities) {
+		this.region = region;
+		this.entities = entities;
+	}
+
+	public void setEntitySize(float width, float height) {
+		entityWidth = width;
+		entityHeight = height;
+	}
+
+	public void setEntities(Sprite[] entities) {
+		this.entities = entities;
+	}
+
+	void attach(Scene scene, float x, float y, VertexBufferObjectManager vbom) {
+		button = new Sprite(x, y, region, vbom);
+		scene.attachChild(button);
+		attachEntity(scene);
+	}
+
+	public void attachEntity(Scene scene) {
+		float x = button.getX() + (button.getWidth() - entities.length * entityWidth) / 2;
+		for (int i = 0; i < entities.length; i++) {
+			entities[i].setSize(entityWidth, entityHeight);
+			entities[i].setPosition(x + i * entityWidth, button.getY() + button.getHeight());
+			scene.attachChild(entities[i]);
+		}
+	}
+
+	public void dettachEntity(Scene scene) {
+		for (Sprite entity : entities)
+			scene.detachChild(entity);
+	}
+}

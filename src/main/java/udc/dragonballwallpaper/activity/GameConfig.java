@@ -1,0 +1,11 @@
+package udc.dragonballwallpaper.activity;
+
+/**
+ * Records, indexed [mode][subject][picture]; SceneSelectSubject loads them.
+ */
+public class GameConfig {
+	public static final int NUMBER_IMAGE = 20;
+	public static int GAME_MODE;
+	public static int[][][] star, bestMove, maxMove;
+	public static int[][][][] savegame;
+}

@@ -1,0 +1,68 @@
+package udc.dragonballwallpaper.activity;
+
+import android.view.KeyEvent;
+
+import org.andengine.engine.camera.Camera;
+import org.andengine.engine.options.EngineOptions;
+import org.andengine.engine.options.ScreenOrientation;
+import org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
+import org.andengine.entity.scene.Scene;
+import org.andengine.ui.activity.SimpleLayoutGameActivity;
+
+/**
+ * Creates the scenes, opens on the main menu and hands the back key to the screen in front:
+ * curScene 2 is the main menu, 3 the picture screen, 5 the puzzle.
+ */
+public class MainActivity extends SimpleLayoutGameActivity {
+	public static final String PREF_FILE_NAME = "picturepuzzle";
+	private static final int CAMERA_WIDTH = 480, CAMERA_HEIGHT = 800;
+	public static int curScene;
+	public static float initCenterX, initCenterY;
+	public static SceneMainMenu mainMenuScene;
+	public static SceneSelectPicture selectPictureScene;
+	public static SceneSortMyTile tenBlocks;
+
+	@Override
+	public EngineOptions onCreateEngineOptions() {
+		Camera camera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
+		initCenterX = camera.getCenterX();
+		initCenterY = camera.getCenterY();
+		return new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED, new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT), camera);
+	}
+
+	@Override
+	protected int getLayoutID() {
+		return R.layout.main;
+	}
+
+	@Override
+	protected int getRenderSurfaceViewID() {
+		return R.id.renderView;
+	}
+
+	@Override
+	protected void onCreateResources() {
+		AlertView.activity = this;
+		mainMenuScene = new SceneMainMenu(this);
+		selectPictureScene = new SceneSelectPicture(this);
+		tenBlocks = null;
+		mainMenuScene.onLoadResources(this);
+	}
+
+	@Override
+	protected Scene onCreateScene() {
+		curScene = 2;
+		return mainMenuScene.onLoadScene(this);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (curScene == 3)
+			selectPictureScene.onKeyDown(keyCode, event);
+		else if (curScene == 5)
+			tenBlocks.onKeyDown(keyCode, event);
+		else
+			return super.onKeyDown(keyCode, event);
+		return true;
+	}
+}

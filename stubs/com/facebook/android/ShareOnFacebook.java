@@ -1,0 +1,16 @@
+package com.facebook.android;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.TextView;
+
+/** Facebook stand-in (stubs/): shows the message to post; posting needs Facebook sign-in and network. */
+public class ShareOnFacebook extends Activity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		TextView message = new TextView(this);
+		message.setText(getIntent().getStringExtra("facebookMessage"));
+		setContentView(message);
+	}
+}

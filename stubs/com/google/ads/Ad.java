@@ -1,0 +1,5 @@
+package com.google.ads;
+
+/** Ad SDK stand-in (stubs/). */
+public interface Ad {
+}

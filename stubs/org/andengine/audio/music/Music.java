@@ -1,0 +1,12 @@
+package org.andengine.audio.music;
+
+/** AndEngine stand-in (stubs/): keeps its play state; nothing sounds. */
+public class Music {
+	private boolean mPlaying;
+
+	public void play() { mPlaying = true; }
+
+	public void pause() { mPlaying = false; }
+
+	public boolean isPlaying() { return mPlaying; }
+}

@@ -1,0 +1,13 @@
+package org.andengine.audio.music;
+
+import android.content.Context;
+
+import java.io.IOException;
+
+/** AndEngine stand-in (stubs/): opens the asset, failing when it is missing. */
+public class MusicFactory {
+	public static Music createMusicFromAsset(MusicManager pMusicManager, Context pContext, String pAssetPath) throws IOException {
+		pContext.getAssets().open(pAssetPath).close();
+		return new Music();
+	}
+}

@@ -1,0 +1,5 @@
+package org.andengine.audio.music;
+
+/** AndEngine stand-in (stubs/). */
+public class MusicManager {
+}

@@ -1,0 +1,10 @@
+package org.andengine.audio.sound;
+
+/** AndEngine stand-in (stubs/): keeps its volume; nothing sounds. */
+public class Sound {
+	private float mVolume = 1;
+
+	public void setVolume(float pVolume) { mVolume = pVolume; }
+
+	public void play() {}
+}

@@ -1,0 +1,5 @@
+package org.andengine.audio.sound;
+
+/** AndEngine stand-in (stubs/). */
+public class SoundManager {
+}

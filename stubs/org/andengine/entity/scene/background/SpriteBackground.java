@@ -1,0 +1,8 @@
+package org.andengine.entity.scene.background;
+
+import org.andengine.entity.sprite.Sprite;
+
+/** AndEngine stand-in (stubs/): nothing is drawn. */
+public class SpriteBackground {
+	public SpriteBackground(Sprite pSprite) {}
+}

@@ -1,0 +1,5 @@
+package org.andengine.opengl.texture;
+
+/** AndEngine stand-in (stubs/). */
+public class TextureManager {
+}

@@ -1,0 +1,6 @@
+package org.andengine.opengl.texture;
+
+/** AndEngine stand-in (stubs/). */
+public class TextureOptions {
+	public static final TextureOptions BILINEAR = new TextureOptions();
+}

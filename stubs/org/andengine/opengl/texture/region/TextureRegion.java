@@ -1,0 +1,18 @@
+package org.andengine.opengl.texture.region;
+
+/** AndEngine stand-in (stubs/): a rectangle of a texture atlas. */
+public class TextureRegion implements ITextureRegion {
+	private final float mTextureX, mWidth, mHeight;
+
+	public TextureRegion(float pTextureX, float pTextureY, float pWidth, float pHeight) {
+		mTextureX = pTextureX;
+		mWidth = pWidth;
+		mHeight = pHeight;
+	}
+
+	public float getTextureX() { return mTextureX; }
+
+	public float getWidth() { return mWidth; }
+
+	public float getHeight() { return mHeight; }
+}
