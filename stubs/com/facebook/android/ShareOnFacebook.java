@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
-/** Facebook stand-in (stubs/): shows the message to post; posting needs Facebook sign-in and network. */
+/** Facebook stand-in: posting needs sign-in and network. */
 public class ShareOnFacebook extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

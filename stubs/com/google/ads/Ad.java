@@ -1,5 +1,5 @@
 package com.google.ads;
 
-/** Ad SDK stand-in (stubs/). */
+/** Ad SDK stand-in. */
 public interface Ad {
 }

@@ -1,6 +1,6 @@
 package com.google.ads;
 
-/** Ad SDK stand-in (stubs/). */
+/** Ad SDK stand-in. */
 public interface AdListener {
 	void onReceiveAd(Ad ad);
 

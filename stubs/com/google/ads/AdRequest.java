@@ -1,6 +1,6 @@
 package com.google.ads;
 
-/** Ad SDK stand-in (stubs/). */
+/** Ad SDK stand-in. */
 public class AdRequest {
 	public enum ErrorCode {
 		NO_FILL

@@ -1,6 +1,6 @@
 package com.google.ads;
 
-/** Ad SDK stand-in (stubs/): an ad's size in pixels. */
+/** Ad SDK stand-in. */
 public class AdSize {
 	final int width, height;
 

@@ -1,11 +1,9 @@
 package com.google.ads;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
-/** Ad SDK stand-in (stubs/): a blank view of the ad's size; each request is answered with it on the UI thread. */
+/** Ad SDK stand-in: a blank view; each request gets an ad. */
 public class AdView extends View implements Ad {
 	private final AdSize mAdSize;
 	private AdListener mAdListener;
@@ -20,7 +18,7 @@ public class AdView extends View implements Ad {
 	}
 
 	public void loadAd(AdRequest adRequest) {
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
+		post(new Runnable() {
 			@Override
 			public void run() {
 				if (mAdListener != null)

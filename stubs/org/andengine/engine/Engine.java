@@ -8,7 +8,7 @@ import org.andengine.engine.options.EngineOptions;
 import org.andengine.entity.scene.Scene;
 import org.andengine.input.touch.TouchEvent;
 
-/** AndEngine stand-in (stubs/): the render view's touches reach the scene, moved by the camera. Nothing is drawn. */
+/** AndEngine stand-in: passes touches to the scene; nothing is drawn. */
 public class Engine implements View.OnTouchListener {
 	private final Camera mCamera;
 	private Scene mScene;

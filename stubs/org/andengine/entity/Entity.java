@@ -2,7 +2,7 @@ package org.andengine.entity;
 
 import java.util.ArrayList;
 
-/** AndEngine stand-in (stubs/): an entity keeps its position and its children. */
+/** AndEngine stand-in. */
 public class Entity {
 	protected float mX, mY;
 	private final ArrayList<Entity> mChildren = new ArrayList<Entity>();

@@ -8,9 +8,6 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-/**
- * Rows of a TextView layout: the option's name with its icon on the left.
- */
 public class AdapterShare extends ArrayAdapter<ItemShare> {
 	public AdapterShare(Context context, int resource, ArrayList<ItemShare> items) {
 		super(context, resource, items);

@@ -1,6 +1,6 @@
 package org.andengine.audio.music;
 
-/** AndEngine stand-in (stubs/): keeps its play state; nothing sounds. */
+/** AndEngine stand-in. */
 public class Music {
 	private boolean mPlaying;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.IOException;
 
-/** AndEngine stand-in (stubs/): opens the asset, failing when it is missing. */
+/** AndEngine stand-in. */
 public class MusicFactory {
 	public static Music createMusicFromAsset(MusicManager pMusicManager, Context pContext, String pAssetPath) throws IOException {
 		pContext.getAssets().open(pAssetPath).close();

@@ -1,5 +1,5 @@
 package org.andengine.audio.music;
 
-/** AndEngine stand-in (stubs/). */
+/** AndEngine stand-in. */
 public class MusicManager {
 }

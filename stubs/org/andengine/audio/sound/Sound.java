@@ -1,6 +1,6 @@
 package org.andengine.audio.sound;
 
-/** AndEngine stand-in (stubs/): keeps its volume; nothing sounds. */
+/** AndEngine stand-in. */
 public class Sound {
 	private float mVolume = 1;
 

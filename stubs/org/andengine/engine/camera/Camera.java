@@ -1,6 +1,6 @@
 package org.andengine.engine.camera;
 
-/** AndEngine stand-in (stubs/). */
+/** AndEngine stand-in. */
 public class Camera {
 	private float mXMin, mYMin;
 	private final float mWidth, mHeight;

@@ -3,7 +3,7 @@ package org.andengine.engine.options;
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.options.resolutionpolicy.IResolutionPolicy;
 
-/** AndEngine stand-in (stubs/): only the camera counts here. */
+/** AndEngine stand-in. */
 public class EngineOptions {
 	private final Camera mCamera;
 

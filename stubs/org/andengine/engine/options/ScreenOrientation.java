@@ -1,6 +1,6 @@
 package org.andengine.engine.options;
 
-/** AndEngine stand-in (stubs/). */
+/** AndEngine stand-in. */
 public enum ScreenOrientation {
 	PORTRAIT_FIXED
 }

@@ -4,7 +4,7 @@ import org.andengine.entity.Entity;
 import org.andengine.entity.scene.background.SpriteBackground;
 import org.andengine.input.touch.TouchEvent;
 
-/** AndEngine stand-in (stubs/): its touches go to its listener. */
+/** AndEngine stand-in. */
 public class Scene extends Entity {
 	private IOnSceneTouchListener mOnSceneTouchListener;
 

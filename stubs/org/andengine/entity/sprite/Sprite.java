@@ -4,7 +4,7 @@ import org.andengine.entity.Entity;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-/** AndEngine stand-in (stubs/): a sprite keeps its texture region and size; nothing is drawn. */
+/** AndEngine stand-in. */
 public class Sprite extends Entity {
 	private final ITextureRegion mTextureRegion;
 	private float mWidth, mHeight;

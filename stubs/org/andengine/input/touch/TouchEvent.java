@@ -2,7 +2,7 @@ package org.andengine.input.touch;
 
 import android.view.MotionEvent;
 
-/** AndEngine stand-in (stubs/): a touch in scene coordinates. */
+/** AndEngine stand-in. */
 public class TouchEvent {
 	private final float mX, mY;
 	private final MotionEvent mMotionEvent;

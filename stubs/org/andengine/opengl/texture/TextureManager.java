@@ -1,5 +1,5 @@
 package org.andengine.opengl.texture;
 
-/** AndEngine stand-in (stubs/). */
+/** AndEngine stand-in. */
 public class TextureManager {
 }

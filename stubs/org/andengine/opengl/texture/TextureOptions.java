@@ -1,6 +1,6 @@
 package org.andengine.opengl.texture;
 
-/** AndEngine stand-in (stubs/). */
+/** AndEngine stand-in. */
 public class TextureOptions {
 	public static final TextureOptions BILINEAR = new TextureOptions();
 }

@@ -1,5 +1,5 @@
 package org.andengine.opengl.vbo;
 
-/** AndEngine stand-in (stubs/). */
+/** AndEngine stand-in. */
 public class VertexBufferObjectManager {
 }

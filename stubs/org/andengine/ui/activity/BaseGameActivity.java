@@ -9,7 +9,7 @@ import org.andengine.engine.options.EngineOptions;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-/** AndEngine stand-in (stubs/): the game activity with its engine; GL and sound cannot run here. */
+/** AndEngine stand-in: GL and sound cannot run here. */
 public abstract class BaseGameActivity extends Activity {
 	protected Engine mEngine;
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import org.andengine.engine.Engine;
 import org.andengine.entity.scene.Scene;
 
-/** AndEngine stand-in (stubs/): onCreate makes the engine, sets the layout, loads and sets the scene. */
+/** AndEngine stand-in: starts the game in onCreate. */
 public abstract class SimpleLayoutGameActivity extends BaseGameActivity {
 	protected abstract int getLayoutID();
 

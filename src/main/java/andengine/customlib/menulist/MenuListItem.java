@@ -4,10 +4,9 @@ import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.andengine.opengl.texture.region.ITextureRegion;
-import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * One picture button of a PageMenuList, with its entities (the star sprites) in a row below it.
+ * A picture button with its entities (stars) in a row below it.
  */
 public class MenuListItem {
 	final ITextureRegion region;
@@ -27,12 +26,6 @@ public class MenuListItem {
 
 	public void setEntities(Sprite[] entities) {
 		this.entities = entities;
-	}
-
-	void attach(Scene scene, float x, float y, VertexBufferObjectManager vbom) {
-		button = new Sprite(x, y, region, vbom);
-		scene.attachChild(button);
-		attachEntity(scene);
 	}
 
 	public void attachEntity(Scene scene) {

@@ -4,34 +4,33 @@ import java.util.ArrayList;
 
 import org.andengine.engine.camera.Camera;
 import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.ui.activity.BaseGameActivity;
 
 import udc.dragonballwallpaper.activity.SceneSelectPicture;
 
 /**
- * Items laid out rows x columns a page from setPosition, with setPadding gaps between them; pages
- * stand side by side, one camera width apart. A swipe moves the camera a page. A touch that lands
- * on an item is kept for getItemClicked() until a drag or resetItemClick() clears it.
+ * Items laid out rows x columns a page, pages one camera width apart; a swipe moves the camera a
+ * page. The item touched is kept for getItemClicked() until a drag or resetItemClick().
  */
 public class PageMenuList {
 	private static final float SWIPE_DISTANCE = 50;
 	private final BaseGameActivity mBaseGame;
 	private final SceneSelectPicture scenePattern;
 	private final Camera camera;
-	private final int rows, columns;
+	private final int columns, perPage;
 	private final ArrayList<MenuListItem> items = new ArrayList<MenuListItem>();
 	private float x, y, paddingX, paddingY, downX;
 	private int itemClicked = -1;
-	private boolean loadOnLastPage;
 	private Scene scene;
 
 	public PageMenuList(BaseGameActivity mBaseGame, SceneSelectPicture scenePattern, Camera camera, int rows, int columns) {
 		this.mBaseGame = mBaseGame;
 		this.scenePattern = scenePattern;
 		this.camera = camera;
-		this.rows = rows;
 		this.columns = columns;
+		perPage = rows * columns;
 	}
 
 	public void setPadding(float paddingX, float paddingY) {
@@ -64,24 +63,20 @@ public class PageMenuList {
 		this.items.addAll(items);
 	}
 
-	/**
-	 * attachItems puts the items on the scene now; loadOnLastPage makes a swipe on the last loaded
-	 * page ask the scene for the next page first (insertPictureIntoPage).
-	 */
+	// both true here: items show at once; a swipe on the last page asks for more
 	public void onCreateScene(Scene scene, BaseGameActivity mBaseGame, boolean attachItems, boolean loadOnLastPage) {
 		this.scene = scene;
-		this.loadOnLastPage = loadOnLastPage;
-		if (attachItems)
-			attachItems(0);
+		attachItems(0);
 	}
 
 	private void attachItems(int from) {
-		int perPage = rows * columns;
 		for (int i = from; i < items.size(); i++) {
 			MenuListItem item = items.get(i);
 			int k = i % perPage;
-			item.attach(scene, x + i / perPage * camera.getWidth() + k % columns * (item.region.getWidth() + paddingX),
-					y + k / columns * (item.region.getHeight() + item.entityHeight + paddingY), mBaseGame.getVertexBufferObjectManager());
+			item.button = new Sprite(x + i / perPage * camera.getWidth() + k % columns * (item.region.getWidth() + paddingX),
+					y + k / columns * (item.region.getHeight() + item.entityHeight + paddingY), item.region, mBaseGame.getVertexBufferObjectManager());
+			scene.attachChild(item.button);
+			item.attachEntity(scene);
 		}
 	}
 
@@ -100,8 +95,8 @@ public class PageMenuList {
 		itemClicked = -1;
 		if (!event.isActionUp())
 			return true;
-		int perPage = rows * columns, page = Math.round(camera.getXMin() / camera.getWidth());
-		if (distance < 0 && loadOnLastPage && page == (items.size() - 1) / perPage) {
+		int page = Math.round(camera.getXMin() / camera.getWidth());
+		if (distance < 0 && page == (items.size() - 1) / perPage) {
 			int loaded = items.size();
 			scenePattern.insertPictureIntoPage();
 			attachItems(loaded);

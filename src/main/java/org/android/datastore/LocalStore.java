@@ -5,9 +5,6 @@ import android.content.Context;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
-/**
- * Keeps serializable objects in the app's files, one file a key.
- */
 public class LocalStore {
 	public static Object getObject(String key, Context context) {
 		try (ObjectInputStream in = new ObjectInputStream(context.openFileInput(key))) {

@@ -1,8 +1,6 @@
 package udc.dragonballwallpaper.activity;
 
-/**
- * Records, indexed [mode][subject][picture]; SceneSelectSubject loads them.
- */
+// records, indexed [mode][subject][picture]
 public class GameConfig {
 	public static final int NUMBER_IMAGE = 20;
 	public static int GAME_MODE;

@@ -10,12 +10,10 @@ import org.andengine.entity.scene.Scene;
 import org.andengine.ui.activity.SimpleLayoutGameActivity;
 
 /**
- * Creates the scenes, opens on the main menu and hands the back key to the screen in front:
- * curScene 2 is the main menu, 3 the picture screen, 5 the puzzle.
+ * curScene: 2 main menu, 3 picture screen, 5 puzzle; the back key goes to that screen.
  */
 public class MainActivity extends SimpleLayoutGameActivity {
 	public static final String PREF_FILE_NAME = "picturepuzzle";
-	private static final int CAMERA_WIDTH = 480, CAMERA_HEIGHT = 800;
 	public static int curScene;
 	public static float initCenterX, initCenterY;
 	public static SceneMainMenu mainMenuScene;
@@ -24,10 +22,10 @@ public class MainActivity extends SimpleLayoutGameActivity {
 
 	@Override
 	public EngineOptions onCreateEngineOptions() {
-		Camera camera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
+		Camera camera = new Camera(0, 0, 480, 800);
 		initCenterX = camera.getCenterX();
 		initCenterY = camera.getCenterY();
-		return new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED, new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT), camera);
+		return new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED, new RatioResolutionPolicy(480, 800), camera);
 	}
 
 	@Override

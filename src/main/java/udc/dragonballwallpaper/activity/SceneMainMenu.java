@@ -21,8 +21,7 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.ui.activity.BaseGameActivity;
 
 /**
- * Main menu: one button for each game mode (button i is GAME_MODE i) and a Share button, over
- * the menu background. It also owns the background music and the slide sound.
+ * Main menu: button i sets GAME_MODE i, the last one shares. It owns the music and sounds.
  */
 public class SceneMainMenu implements IScenePattern, IOnSceneTouchListener {
 	static Music bgMusic;
@@ -84,22 +83,19 @@ public class SceneMainMenu implements IScenePattern, IOnSceneTouchListener {
 
 	@Override
 	public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
-		for (int i = 0; i < buttons.length; i++)
-			if (pSceneTouchEvent.isActionUp() && buttons[i].contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY()))
-				onButton(i);
-		return true;
-	}
-
-	private void onButton(int button) {
-		playSlideSound(0.5f);
-		if (button == 2) {
-			ShareDialog.createShareOption(mBaseGame, mBaseGame.getString(R.string.app_name)).show();
-			return;
+		for (int i = 0; i < buttons.length; i++) {
+			if (!pSceneTouchEvent.isActionUp() || !buttons[i].contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY()))
+				continue;
+			if (i == 2)
+				ShareDialog.createShareOption(mBaseGame, mBaseGame.getString(R.string.app_name)).show();
+			else {
+				GameConfig.GAME_MODE = i;
+				new SceneSelectSubject(mBaseGame);
+				MainActivity.curScene = 3;
+				SceneSwitcher.switchScene(mBaseGame, MainActivity.selectPictureScene, false);
+			}
 		}
-		GameConfig.GAME_MODE = button;
-		new SceneSelectSubject(mBaseGame);
-		MainActivity.curScene = 3;
-		SceneSwitcher.switchScene(mBaseGame, MainActivity.selectPictureScene, false);
+		return true;
 	}
 
 	@Override

@@ -8,7 +8,6 @@ import android.view.KeyEvent;
 import android.view.ViewGroup;
 
 import java.io.IOException;
-import java.util.Random;
 
 import org.andengine.entity.scene.IOnSceneTouchListener;
 import org.andengine.entity.scene.Scene;
@@ -22,12 +21,10 @@ import org.andengine.ui.activity.BaseGameActivity;
 import org.android.datastore.LocalStore;
 
 /**
- * The puzzle of PICTURE_CHOICE: the picture cut into n x n pieces, n = 3 + GAME_MODE, shuffled or
- * resumed from savegame. tiles[position] is the piece shown at that position; tapping two tiles
- * swaps them and counts a move. Once in order, the records are kept and the whole picture shows.
+ * The puzzle of PICTURE_CHOICE in n x n pieces, n = 3 + GAME_MODE: tiles[position] is the piece
+ * shown there. Tapping two tiles swaps them and counts a move.
  */
 public class SceneSortMyTile implements IScenePattern, IOnSceneTouchListener {
-	private static final int PICTURE_WIDTH = 480, PICTURE_HEIGHT = 600, TOP = 100;
 	private BaseGameActivity mBaseGame;
 	private TiledTextureRegion pieceRegion;
 	private Sprite[] pieces;
@@ -51,7 +48,7 @@ public class SceneSortMyTile implements IScenePattern, IOnSceneTouchListener {
 		picture = SceneSelectPicture.PICTURE_CHOICE;
 		n = 3 + mode;
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("");
-		BitmapTextureAtlas atlas = new BitmapTextureAtlas(mBaseGame.getTextureManager(), PICTURE_WIDTH, PICTURE_HEIGHT, TextureOptions.BILINEAR);
+		BitmapTextureAtlas atlas = new BitmapTextureAtlas(mBaseGame.getTextureManager(), 480, 600, TextureOptions.BILINEAR);
 		pieceRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(atlas, mBaseGame.getAssets(), picturePath(), 0, 0, n, n);
 		atlas.load();
 	}
@@ -68,10 +65,9 @@ public class SceneSortMyTile implements IScenePattern, IOnSceneTouchListener {
 			tiles = new int[n * n];
 			for (int i = 0; i < tiles.length; i++)
 				tiles[i] = i;
-			Random random = new Random();
 			do {
 				for (int i = tiles.length - 1; i > 0; i--)
-					swap(i, random.nextInt(i + 1));
+					swap(i, (int) (Math.random() * (i + 1)));
 			} while (isSolved());
 			moves = 0;
 		}
@@ -79,11 +75,10 @@ public class SceneSortMyTile implements IScenePattern, IOnSceneTouchListener {
 		scene.setOnSceneTouchListener(this);
 		pieces = new Sprite[tiles.length];
 		for (int i = 0; i < tiles.length; i++) {
-			pieces[i] = new Sprite(0, 0, pieceRegion.getTextureRegion(i), mBaseGame.getVertexBufferObjectManager());
-			scene.attachChild(pieces[i]);
-		}
-		for (int i = 0; i < tiles.length; i++)
+			pieces[tiles[i]] = new Sprite(0, 0, pieceRegion.getTextureRegion(tiles[i]), mBaseGame.getVertexBufferObjectManager());
+			scene.attachChild(pieces[tiles[i]]);
 			place(i);
+		}
 		mBaseGame.getEngine().getCamera().setCenter(MainActivity.initCenterX, MainActivity.initCenterY);
 		AlertView.cancelLoading();
 		return scene;
@@ -96,7 +91,7 @@ public class SceneSortMyTile implements IScenePattern, IOnSceneTouchListener {
 	}
 
 	private void place(int position) {
-		pieces[tiles[position]].setPosition(position % n * pieceRegion.getWidth(), TOP + position / n * pieceRegion.getHeight());
+		pieces[tiles[position]].setPosition(position % n * pieceRegion.getWidth(), position / n * pieceRegion.getHeight());
 	}
 
 	private boolean isSolved() {
@@ -108,9 +103,8 @@ public class SceneSortMyTile implements IScenePattern, IOnSceneTouchListener {
 
 	@Override
 	public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
-		int column = (int) (pSceneTouchEvent.getX() / pieceRegion.getWidth());
-		int row = (int) Math.floor((pSceneTouchEvent.getY() - TOP) / pieceRegion.getHeight());
-		if (!pSceneTouchEvent.isActionDown() || gallery != null || row < 0 || row >= n || column >= n)
+		int column = (int) (pSceneTouchEvent.getX() / pieceRegion.getWidth()), row = (int) (pSceneTouchEvent.getY() / pieceRegion.getHeight());
+		if (!pSceneTouchEvent.isActionDown() || gallery != null || row >= n || column >= n)
 			return true;
 		int position = row * n + column;
 		if (selected < 0) {
@@ -122,7 +116,6 @@ public class SceneSortMyTile implements IScenePattern, IOnSceneTouchListener {
 			place(selected);
 			place(position);
 			moves++;
-			SceneMainMenu.playSlideSound(1f);
 			if (isSolved())
 				onSolved();
 		}
@@ -130,10 +123,6 @@ public class SceneSortMyTile implements IScenePattern, IOnSceneTouchListener {
 		return true;
 	}
 
-	/**
-	 * Stars: 3 for at most n*n moves, 2 for at most 2*n*n, else 1, kept at the best; bestMove is
-	 * the lowest. The save is dropped and the whole picture shown over mainLayout.
-	 */
 	private void onSolved() {
 		int[] star = GameConfig.star[mode][subject], bestMove = GameConfig.bestMove[mode][subject];
 		star[picture] = Math.max(star[picture], moves <= n * n ? 3 : moves <= 2 * n * n ? 2 : 1);
@@ -150,9 +139,7 @@ public class SceneSortMyTile implements IScenePattern, IOnSceneTouchListener {
 		mainLayout.addView(gallery);
 	}
 
-	/**
-	 * Keeps the game (null when done) and writes the records under the keys SceneSelectSubject reads.
-	 */
+	// game is null once solved; the keys are those SceneSelectSubject reads
 	private void saveGame(int[] game, int gameMoves) {
 		GameConfig.savegame[mode][subject][picture] = game;
 		GameConfig.maxMove[mode][subject][picture] = gameMoves;
@@ -163,9 +150,6 @@ public class SceneSortMyTile implements IScenePattern, IOnSceneTouchListener {
 		LocalStore.setObject(key + "_maxmove", GameConfig.maxMove, mBaseGame);
 	}
 
-	/**
-	 * Back: an unfinished game is saved, a shown picture removed, and the picture screen returns.
-	 */
 	public void onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode != KeyEvent.KEYCODE_BACK)
 			return;

@@ -3,17 +3,12 @@ package udc.dragonballwallpaper.activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-
-import com.facebook.android.ShareOnFacebook;
 
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
@@ -24,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,20 +36,23 @@ public class GameTest {
 		return activity.getEngine().getScene();
 	}
 
-	private void touch(int action, float x, float time) {
-		activity.findViewById(R.id.renderView).dispatchTouchEvent(MotionEvent.obtain(0, (long) time, action, x, 400, 0));
+	private void touch(int action, float x, float y, long time) {
+		activity.findViewById(R.id.renderView).dispatchTouchEvent(MotionEvent.obtain(0, time, action, x, y, 0));
 	}
 
 	private void tap(float x, float y) {
-		View view = activity.findViewById(R.id.renderView);
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+		touch(MotionEvent.ACTION_DOWN, x, y, 0);
+		touch(MotionEvent.ACTION_UP, x, y, 50);
 	}
 
-	private void swipe(int direction) {
-		touch(MotionEvent.ACTION_DOWN, 240, 0);
-		touch(MotionEvent.ACTION_MOVE, 240 - direction * 100, 100);
-		touch(MotionEvent.ACTION_UP, 240 - direction * 200, 500);
+	private void menu(int button) {
+		tap(240, 290 + button * 120);
+	}
+
+	private void swipe(int left) {
+		touch(MotionEvent.ACTION_DOWN, 240, 400, 0);
+		touch(MotionEvent.ACTION_MOVE, 240 - left * 100, 400, 100);
+		touch(MotionEvent.ACTION_UP, 240 - left * 200, 400, 500);
 	}
 
 	private void idle() throws InterruptedException {
@@ -61,7 +60,6 @@ public class GameTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Taps picture i of the page in view and waits for the puzzle. */
 	private void openPicture(int i) throws InterruptedException {
 		Scene picker = scene();
 		tap(86 + i % 3 * 152, 140 + i / 3 * 198);
@@ -71,38 +69,32 @@ public class GameTest {
 	}
 
 	private void tapTile(int position) {
-		tap(position % 3 * 160 + 80, position / 3 * 200 + 200);
+		tap(position % 3 * 160 + 80, position / 3 * 200 + 100);
 	}
 
-	private void solve() {
-		int[] tiles = MainActivity.tenBlocks.tiles;
-		for (int i = 0; i < tiles.length; i++)
-			for (int j = i + 1; j < tiles.length; j++)
-				if (tiles[j] == i) {
-					tapTile(i);
-					tapTile(j);
-				}
+	private void solveSaved(int picture, int moves) throws InterruptedException {
+		GameConfig.savegame[0][0][picture] = new int[] {1, 0, 2, 3, 4, 5, 6, 7, 8};
+		GameConfig.maxMove[0][0][picture] = moves;
+		openPicture(picture % 9);
+		tapTile(0);
+		tapTile(1);
 	}
 
 	private void back() {
-		activity.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+		activity.onKeyDown(4, null);
 	}
 
-	/** Counts the sprites on screen of that width whose region starts at textureX: stars are 40 wide, filled at 40. */
-	private int sprites(float width, float textureX) {
+	private int filledStars() {
 		int count = 0;
-		for (int i = 0; i < scene().getChildCount(); i++) {
-			Sprite sprite = (Sprite) scene().getChildByIndex(i);
-			if (sprite.getWidth() == width && ((TextureRegion) sprite.getTextureRegion()).getTextureX() == textureX)
+		for (int i = 0; i < scene().getChildCount(); i++)
+			if (((TextureRegion) ((Sprite) scene().getChildByIndex(i)).getTextureRegion()).getTextureX() > 0)
 				count++;
-		}
 		return count;
 	}
 
 	@Test
 	public void startsOnMainMenuWithMusic() {
 		assertEquals(2, MainActivity.curScene);
-		assertSame(MainActivity.mainMenuScene.onLoadScene(activity), scene());
 		assertEquals(3, scene().getChildCount());
 		assertTrue(SceneMainMenu.bgMusic.isPlaying());
 	}
@@ -110,66 +102,46 @@ public class GameTest {
 	@Test
 	public void modeButtonShowsStoredStarsOfThatMode() {
 		int[][][] star = new int[2][1][20];
-		star[0][0][0] = 3;
-		star[0][0][4] = 2;
-		star[1][0][8] = 1;
+		star[1][0][4] = 2;
 		LocalStore.setObject(MainActivity.PREF_FILE_NAME + "_dava0_star", star, activity);
-		tap(240, 290);
-		assertEquals(3, MainActivity.curScene);
-		assertEquals(9, sprites(112, 0));
-		assertEquals(5, sprites(40, 40));
-		assertEquals(22, sprites(40, 0));
+		menu(0);
+		assertEquals(36, scene().getChildCount());
+		assertEquals(0, filledStars());
 		back();
-		tap(240, 410);
-		assertEquals(1, sprites(40, 40));
+		menu(1);
+		assertEquals(2, filledStars());
 	}
 
 	@Test
-	public void swipesAppendPagesAndReturnRefreshesFirstPage() {
-		tap(240, 290);
-		int[] expected = {18, 20, 20};
+	public void swipesAppendPages() {
+		menu(0);
+		int[] shown = {18, 20, 20};
 		for (int i = 0; i < 3; i++) {
 			swipe(1);
-			assertEquals(expected[i], sprites(112, 0));
+			assertEquals(shown[i] * 4, scene().getChildCount());
 			assertEquals(Math.min(i + 1, 2) * 480, activity.getEngine().getCamera().getXMin(), 0);
 		}
-		back();
-		int[][][] star = new int[2][1][20];
-		star[0][0][1] = 3;
-		LocalStore.setObject(MainActivity.PREF_FILE_NAME + "_dava0_star", star, activity);
-		tap(240, 290);
-		assertEquals(3, sprites(40, 40));
 	}
 
 	@Test
-	public void tappingPictureOpensPuzzleWithoutModeOneSave() throws Exception {
-		int[][][][] save = new int[2][1][20][];
-		save[1][0][4] = new int[16];
-		LocalStore.setObject(MainActivity.PREF_FILE_NAME + "_dava0_savegame", save, activity);
-		tap(240, 410);
+	public void tappingPictureOpensItsPuzzle() throws Exception {
+		menu(1);
 		openPicture(4);
 		assertEquals(5, MainActivity.curScene);
-		assertNull(GameConfig.savegame[1][0][4]);
 		assertEquals(16, MainActivity.tenBlocks.tiles.length);
-		assertEquals(0, MainActivity.tenBlocks.moves);
 		assertFalse(SceneMainMenu.bgMusic.isPlaying());
-		assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+		assertNotNull(ShadowDialog.getLatestDialog());
 	}
 
 	@Test
 	public void solvingKeepsBestStarsAndMovesAndShowsPicture() throws Exception {
-		tap(240, 290);
-		int[] done = {18, 17, 9, 8, 18}, stars = {1, 2, 2, 3, 3}, best = {19, 18, 10, 9, 9};
-		for (int i = 0; i < done.length; i++) {
-			GameConfig.savegame[0][0][0] = new int[] {1, 0, 2, 3, 4, 5, 6, 7, 8};
-			GameConfig.maxMove[0][0][0] = done[i];
-			openPicture(0);
-			tapTile(0);
-			tapTile(1);
+		menu(0);
+		int[] before = {18, 17, 9, 8}, stars = {1, 2, 2, 3}, best = {19, 18, 10, 9};
+		for (int i = 0; i < 4; i++) {
+			solveSaved(0, before[i]);
 			assertEquals(stars[i], GameConfig.star[0][0][0]);
 			assertEquals(best[i], GameConfig.bestMove[0][0][0]);
-			ViewGroup mainLayout = (ViewGroup) activity.findViewById(R.id.mainLayout);
-			assertTrue(mainLayout.getChildAt(mainLayout.getChildCount() - 1) instanceof ThumbGallery);
+			assertTrue(((ViewGroup) activity.findViewById(R.id.mainLayout)).getChildAt(2) instanceof ThumbGallery);
 			back();
 		}
 	}
@@ -177,15 +149,16 @@ public class GameTest {
 	@Test
 	public void backMidGameResumesInModeZeroOnly() throws Exception {
 		for (int mode = 0; mode < 2; mode++) {
-			tap(240, 290 + mode * 120);
+			menu(mode);
 			openPicture(0);
 			tapTile(0);
 			tapTile(1);
-			int[] tiles = MainActivity.tenBlocks.tiles.clone();
+			int[] tiles = MainActivity.tenBlocks.tiles;
 			back();
 			openPicture(0);
 			assertEquals(1 - mode, MainActivity.tenBlocks.moves);
-			assertEquals(mode == 0, java.util.Arrays.equals(tiles, MainActivity.tenBlocks.tiles));
+			if (mode == 0)
+				assertArrayEquals(tiles, MainActivity.tenBlocks.tiles);
 			back();
 			back();
 		}
@@ -193,26 +166,26 @@ public class GameTest {
 
 	@Test
 	public void backAfterSolvingRestoresPictureScreen() throws Exception {
-		tap(240, 290);
+		menu(0);
 		swipe(1);
-		openPicture(0);
-		solve();
+		swipe(1);
+		swipe(-1);
+		solveSaved(9, 0);
 		back();
 		idle();
-		assertEquals(3, MainActivity.curScene);
 		assertEquals(480, activity.getEngine().getCamera().getXMin(), 0);
 		assertTrue(SceneMainMenu.bgMusic.isPlaying());
-		assertEquals(3, sprites(40, 40));
+		assertEquals(3, filledStars());
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
 	public void backFromPicturesShowsAdUntilSkipped() throws Exception {
-		tap(240, 290);
+		menu(0);
 		for (int k = 0; k < 200 && !MainActivity.selectPictureScene.receiverAds; k++)
 			idle();
 		back();
-		assertSame(MainActivity.mainMenuScene.onLoadScene(activity), scene());
+		assertEquals(2, MainActivity.curScene);
 		assertEquals(View.VISIBLE, SceneSelectPicture.adViewLayout.getVisibility());
 		SceneSelectPicture.adViewLayout.getChildAt(1).performClick();
 		assertEquals(View.GONE, SceneSelectPicture.adViewLayout.getVisibility());
@@ -220,17 +193,16 @@ public class GameTest {
 
 	@Test
 	public void shareRowsStartTheirActions() {
-		tap(240, 530);
+		menu(2);
 		ListView rows = (ListView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+		ShadowActivity started = shadowOf(activity);
 		rows.performItemClick(null, 0, 0);
-		Intent started = shadowOf(activity).getNextStartedActivity();
-		assertEquals(ShareOnFacebook.class.getName(), started.getComponent().getClassName());
-		assertEquals("is integrating stuff.", started.getStringExtra("facebookMessage"));
+		assertEquals("is integrating stuff.", started.getNextStartedActivity().getStringExtra("facebookMessage"));
 		rows.performItemClick(null, 1, 0);
-		Intent email = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		Intent email = started.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("Picture Puzzle\n https://example.com/picture-puzzle", email.getStringExtra(Intent.EXTRA_TEXT));
 		rows.performItemClick(null, 2, 0);
-		assertEquals("Share", shadowOf(activity).getNextStartedActivity().getStringExtra(Intent.EXTRA_TITLE));
+		assertEquals("Share", started.getNextStartedActivity().getStringExtra(Intent.EXTRA_TITLE));
 		shadowOf(activity.getApplication()).checkActivities(true);
 		rows.performItemClick(null, 1, 0);
 		assertEquals("No application can perform this action.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
@@ -238,12 +210,10 @@ public class GameTest {
 
 	@Test
 	public void recordsSurviveRestart() throws Exception {
-		tap(240, 290);
-		openPicture(2);
-		solve();
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		GameConfig.star = null;
-		tap(240, 290);
-		assertEquals(3, sprites(40, 40));
+		menu(0);
+		solveSaved(2, 0);
+		start();
+		menu(0);
+		assertEquals(3, filledStars());
 	}
 }

@@ -1,5 +1,5 @@
 package org.andengine.engine.options.resolutionpolicy;
 
-/** AndEngine stand-in (stubs/). */
+/** AndEngine stand-in. */
 public interface IResolutionPolicy {
 }

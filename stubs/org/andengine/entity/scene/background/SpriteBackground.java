@@ -2,7 +2,7 @@ package org.andengine.entity.scene.background;
 
 import org.andengine.entity.sprite.Sprite;
 
-/** AndEngine stand-in (stubs/): nothing is drawn. */
+/** AndEngine stand-in. */
 public class SpriteBackground {
 	public SpriteBackground(Sprite pSprite) {}
 }

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import org.andengine.input.touch.TouchEvent;
 
-/** AndEngine stand-in (stubs/): a touch let go within 200 ms is a click. */
+/** AndEngine stand-in: a touch let go within 200 ms is a click. */
 public class ClickDetector {
 	public interface IClickDetectorListener {
 		void onClick(ClickDetector pClickDetector, int pPointerID, float pSceneX, float pSceneY);

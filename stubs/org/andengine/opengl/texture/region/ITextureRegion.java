@@ -1,6 +1,6 @@
 package org.andengine.opengl.texture.region;
 
-/** AndEngine stand-in (stubs/). */
+/** AndEngine stand-in. */
 public interface ITextureRegion {
 	float getWidth();
 

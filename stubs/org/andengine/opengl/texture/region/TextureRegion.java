@@ -1,10 +1,10 @@
 package org.andengine.opengl.texture.region;
 
-/** AndEngine stand-in (stubs/): a rectangle of a texture atlas. */
+/** AndEngine stand-in. */
 public class TextureRegion implements ITextureRegion {
 	private final float mTextureX, mWidth, mHeight;
 
-	public TextureRegion(float pTextureX, float pTextureY, float pWidth, float pHeight) {
+	public TextureRegion(float pTextureX, float pWidth, float pHeight) {
 		mTextureX = pTextureX;
 		mWidth = pWidth;
 		mHeight = pHeight;

@@ -1,14 +1,13 @@
 package org.andengine.opengl.texture.region;
 
-/** AndEngine stand-in (stubs/): equal tiles, numbered row by row; its size is a tile's. */
-public class TiledTextureRegion implements ITextureRegion {
+/** AndEngine stand-in: tiles numbered row by row. */
+public class TiledTextureRegion extends TextureRegion {
 	private final TextureRegion[] mTiles;
 
-	public TiledTextureRegion(TextureRegion[] pTiles) { mTiles = pTiles; }
+	public TiledTextureRegion(TextureRegion[] pTiles) {
+		super(0, pTiles[0].getWidth(), pTiles[0].getHeight());
+		mTiles = pTiles;
+	}
 
 	public TextureRegion getTextureRegion(int pTileIndex) { return mTiles[pTileIndex]; }
-
-	public float getWidth() { return mTiles[0].getWidth(); }
-
-	public float getHeight() { return mTiles[0].getHeight(); }
 }

@@ -3,7 +3,7 @@ package org.andengine.opengl.texture.atlas.bitmap;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.TextureOptions;
 
-/** AndEngine stand-in (stubs/): without GL, load() has nothing to upload. */
+/** AndEngine stand-in. */
 public class BitmapTextureAtlas {
 	public BitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight, TextureOptions pTextureOptions) {}
 

@@ -9,7 +9,7 @@ import java.io.InputStream;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
 
-/** AndEngine stand-in (stubs/): a region takes its asset's size; a missing asset fails. */
+/** AndEngine stand-in: regions take their asset's size. */
 public class BitmapTextureAtlasTextureRegionFactory {
 	private static String sAssetBasePath = "";
 
@@ -22,17 +22,15 @@ public class BitmapTextureAtlasTextureRegionFactory {
 	public static TiledTextureRegion createTiledFromAsset(BitmapTextureAtlas pAtlas, AssetManager pAssetManager, String pAssetPath, int pX, int pY, int pTileColumns, int pTileRows) {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
-		try {
-			InputStream in = pAssetManager.open(sAssetBasePath + pAssetPath);
+		try (InputStream in = pAssetManager.open(sAssetBasePath + pAssetPath)) {
 			BitmapFactory.decodeStream(in, null, options);
-			in.close();
 		} catch (IOException e) {
 			throw new IllegalArgumentException(e);
 		}
 		int width = options.outWidth / pTileColumns, height = options.outHeight / pTileRows;
 		TextureRegion[] tiles = new TextureRegion[pTileColumns * pTileRows];
 		for (int i = 0; i < tiles.length; i++)
-			tiles[i] = new TextureRegion(pX + i % pTileColumns * width, pY + i / pTileColumns * height, width, height);
+			tiles[i] = new TextureRegion(pX + i % pTileColumns * width, width, height);
 		return new TiledTextureRegion(tiles);
 	}
 }
