@@ -51,7 +51,6 @@ public class SceneMainMenu implements IScenePattern, IOnSceneTouchListener {
 	@Override
 	public void onLoadResources(BaseGameActivity mBaseGame) {
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
-		// regions[0] is the background, 1 to 3 the buttons
 		for (int i = 0; i < regions.length; i++) {
 			BitmapTextureAtlas atlas = new BitmapTextureAtlas(mBaseGame.getTextureManager(), i == 0 ? 480 : 240, i == 0 ? 800 : 80, TextureOptions.BILINEAR);
 			regions[i] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(atlas, mBaseGame.getAssets(), i == 0 ? "bg_menu.jpg" : "button" + (i - 1) + ".png", 0, 0);

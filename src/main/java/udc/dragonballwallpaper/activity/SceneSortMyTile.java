@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.ViewGroup;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.andengine.entity.scene.IOnSceneTouchListener;
 import org.andengine.entity.scene.Scene;
@@ -131,8 +132,8 @@ public class SceneSortMyTile implements IScenePattern, IOnSceneTouchListener {
 		saveGame(null, 0);
 		ViewGroup mainLayout = (ViewGroup) mBaseGame.findViewById(R.id.mainLayout);
 		gallery = new ThumbGallery(mBaseGame);
-		try {
-			gallery.setBitmap(BitmapFactory.decodeStream(mBaseGame.getAssets().open(picturePath())), mainLayout.getWidth(), mainLayout.getHeight());
+		try (InputStream in = mBaseGame.getAssets().open(picturePath())) {
+			gallery.setBitmap(BitmapFactory.decodeStream(in), mainLayout.getWidth(), mainLayout.getHeight());
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}
