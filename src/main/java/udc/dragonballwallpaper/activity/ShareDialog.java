@@ -56,7 +56,7 @@ public class ShareDialog {
                     emailIntent.setType("plain/text");
                     emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
                     emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, body);
-                    emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, receiver);
+                    emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{receiver});
                     // If the email chooser cannot be started, a message dialog is shown instead of
                     // letting the exception propagate.
                     try {
