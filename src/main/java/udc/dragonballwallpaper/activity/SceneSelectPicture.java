@@ -54,8 +54,8 @@ public class SceneSelectPicture implements IScenePattern ,IOnSceneTouchListener,
 	private BitmapTextureAtlas starAtlas;
 	private TiledTextureRegion starRegion;
 	private PageMenuList verticalMenuList;
-	private int buttonWiddth = 112,buttonHeight = 140;
-	private int startWidth = 80,startHeight = 38;
+	private int buttonWidth = 112,buttonHeight = 140;
+	private int starWidth = 80,starHeight = 38;
 	boolean isLoadNewResource = true;
 	private int lRow = 3, lColumn = 3;
 	private int[] saveStar;
@@ -71,7 +71,7 @@ public class SceneSelectPicture implements IScenePattern ,IOnSceneTouchListener,
 
 	
 	/**
-	 * The worker thread only posts adAdview's work to the UI thread, where the views have to be
+	 * The worker thread only posts addAdView's work to the UI thread, where the views have to be
 	 * created.
 	 */
 	public SceneSelectPicture(BaseGameActivity mBaseGame){
@@ -80,7 +80,7 @@ public class SceneSelectPicture implements IScenePattern ,IOnSceneTouchListener,
 			
 			@Override
 			public void run() {
-				adAdview();
+				addAdView();
 			}
 		});
 		t.start();
@@ -89,7 +89,7 @@ public class SceneSelectPicture implements IScenePattern ,IOnSceneTouchListener,
 	 * Builds a black full-screen layer on top of mainLayout. It holds a centred ad and a SKIP
 	 * button at the bottom, and starts hidden and disabled until activeAd is called.
 	 */
-	private void adAdview(){
+	private void addAdView(){
 		mBaseGame.runOnUiThread(new Runnable() {
 		      public void run() {
 				adViewLayout = new RelativeLayout(mBaseGame);
@@ -137,7 +137,7 @@ public class SceneSelectPicture implements IScenePattern ,IOnSceneTouchListener,
 				interstitial.loadAd(adRequest);
 				
 				
-				// receiverAds becomes true only when this ad view got an ad; the back key shows
+				// receivedAds becomes true only when this ad view got an ad; the back key shows
 				// the overlay only then. Leaving the app or dismissing the ad hides the overlay
 				// again.
 				interstitial.setAdListener(new AdListener() {
@@ -145,7 +145,7 @@ public class SceneSelectPicture implements IScenePattern ,IOnSceneTouchListener,
 					@Override
 					public void onReceiveAd(Ad arg0) {
 						if(arg0 == interstitial){
-							receiverAds = true;
+							receivedAds = true;
 						}
 					}
 
@@ -171,7 +171,7 @@ public class SceneSelectPicture implements IScenePattern ,IOnSceneTouchListener,
 		});
 	}
 	/**
-	 * adViewLayout is assigned in adAdview, so these two helpers depend on that having run.
+	 * adViewLayout is assigned in addAdView, so these two helpers depend on that having run.
 	 */
 	static void inactiveAd(){
 		adViewLayout.setEnabled(false);
@@ -233,7 +233,7 @@ public class SceneSelectPicture implements IScenePattern ,IOnSceneTouchListener,
 			verticalMenuList.onSceneTouchEvent(pScene, pSceneTouchEvent);
 		return true;
 	}
-	protected boolean receiverAds;
+	protected boolean receivedAds;
 	/**
 	 * Back returns to the main menu and resets the camera centre to the initial one. isClick is
 	 * held true only while the switch runs.
@@ -250,7 +250,7 @@ public class SceneSelectPicture implements IScenePattern ,IOnSceneTouchListener,
 			onUnloadResoures(mBaseGame);
 			SceneSwitcher.switchScene(mBaseGame, MainActivity.mainMenuScene, false, false);
 			isClick = false;
-			if(receiverAds)
+			if(receivedAds)
 				activeAd();
 		} 
 	}
@@ -268,7 +268,7 @@ public class SceneSelectPicture implements IScenePattern ,IOnSceneTouchListener,
 			firstPictureInNextPage = lastPictureInNextPage;
 			lastPictureInNextPage = Math.min(firstPictureInNextPage + lRow*lColumn, GameConfig.NUMBER_IMAGE);
 			for (int i = firstPictureInNextPage; i < lastPictureInNextPage; i++) {
-				buttonAtlas = new BitmapTextureAtlas(mBaseGame.getTextureManager(), buttonWiddth, buttonHeight, TextureOptions.BILINEAR);
+				buttonAtlas = new BitmapTextureAtlas(mBaseGame.getTextureManager(), buttonWidth, buttonHeight, TextureOptions.BILINEAR);
 				starRecord = GameConfig.star[GameConfig.GAME_MODE][SceneSelectSubject.SUBJECT_CHOICE][i];
 				// saveStar is recorded here so onLoadScene can later detect changed records.
 				saveStar[i] = starRecord;
@@ -308,11 +308,11 @@ public class SceneSelectPicture implements IScenePattern ,IOnSceneTouchListener,
 			ArrayList<MenuListItem> columns = new ArrayList<MenuListItem>();
 			BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 			int starRecord;
-			BitmapTextureAtlas celectButtonAtlas;
+			BitmapTextureAtlas selectButtonAtlas;
 			ITextureRegion buttonRegions;
 			// The star atlas and the menu list are created once and kept across loads.
 			if(verticalMenuList == null){
-				starAtlas = new BitmapTextureAtlas(mBaseGame.getTextureManager(), startWidth, startHeight, TextureOptions.BILINEAR);
+				starAtlas = new BitmapTextureAtlas(mBaseGame.getTextureManager(), starWidth, starHeight, TextureOptions.BILINEAR);
 				// The 80 x 38 atlas is split into two 40 x 38 tiles side by side.
 				starRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(starAtlas, mBaseGame.getAssets(), "star.png", 0, 0, 2, 1);
 				starAtlas.load();
@@ -322,19 +322,19 @@ public class SceneSelectPicture implements IScenePattern ,IOnSceneTouchListener,
 			}
 			// only the first page is loaded here; later pages come from insertPictureIntoPage()
 			for (int i = 0; i < lRow*lColumn; i++) {
-				celectButtonAtlas = new BitmapTextureAtlas(mBaseGame.getTextureManager(), buttonWiddth, buttonHeight, TextureOptions.BILINEAR);
+				selectButtonAtlas = new BitmapTextureAtlas(mBaseGame.getTextureManager(), buttonWidth, buttonHeight, TextureOptions.BILINEAR);
 				starRecord = GameConfig.star[GameConfig.GAME_MODE][SceneSelectSubject.SUBJECT_CHOICE][i];
 				saveStar[i] = starRecord;
 				BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("icon" + (SceneSelectSubject.SUBJECT_CHOICE+1) + "/");
-				buttonRegions = BitmapTextureAtlasTextureRegionFactory.createFromAsset(celectButtonAtlas, mBaseGame.getAssets(), "icon"+(i+1)+".jpg", 0, 0);
-				celectButtonAtlas.load();
+				buttonRegions = BitmapTextureAtlasTextureRegionFactory.createFromAsset(selectButtonAtlas, mBaseGame.getAssets(), "icon"+(i+1)+".jpg", 0, 0);
+				selectButtonAtlas.load();
 				Sprite[] sprites = new Sprite[3];
 				for (int j = 0; j < sprites.length; j++) {
 					if(starRecord > j)
 						sprites[j] = new Sprite(0, 0, starRegion.getTextureRegion(1), mBaseGame.getVertexBufferObjectManager());
 					else sprites[j] = new Sprite(0, 0, starRegion.getTextureRegion(0), mBaseGame.getVertexBufferObjectManager());
 				}
-				MenuListItem menuListItem = new MenuListItem(celectButtonAtlas, buttonRegions, sprites);
+				MenuListItem menuListItem = new MenuListItem(selectButtonAtlas, buttonRegions, sprites);
 				menuListItem.setEntitySize(starRegion.getWidth(), starRegion.getHeight());
 				columns.add(menuListItem);
 			}
@@ -347,7 +347,7 @@ public class SceneSelectPicture implements IScenePattern ,IOnSceneTouchListener,
 		// If no ad has been received yet, another request is made on every visit.
 		mBaseGame.runOnUiThread(new Runnable() {
 		      public void run() {
-		  		if(!receiverAds && interstitial!=null)
+		  		if(!receivedAds && interstitial!=null)
 		  			interstitial.loadAd(new AdRequest());
 		      }
 		});

@@ -182,7 +182,7 @@ public class GameTest {
 	@Test
 	public void backFromPicturesShowsAdUntilSkipped() throws Exception {
 		menu(0);
-		for (int k = 0; k < 200 && !MainActivity.selectPictureScene.receiverAds; k++)
+		for (int k = 0; k < 200 && !MainActivity.selectPictureScene.receivedAds; k++)
 			idle();
 		back();
 		assertEquals(2, MainActivity.curScene);
