@@ -53,7 +53,7 @@ public class SceneSelectPicture implements IScenePattern ,IOnSceneTouchListener,
 	static SpriteBackground bgSpriteBackground;
 	private BitmapTextureAtlas starAtlas;
 	private TiledTextureRegion starRegion;
-	private PageMenuList verticalMenuList;
+	private PageMenuList pageMenuList;
 	private int buttonWidth = 112,buttonHeight = 140;
 	private int starWidth = 80,starHeight = 38;
 	boolean isLoadNewResource = true;
@@ -189,10 +189,10 @@ public class SceneSelectPicture implements IScenePattern ,IOnSceneTouchListener,
 	@Override
 	public void onClick(ClickDetector pClickDetector, int pButtonID, float pX,
 			float pY) {
-		if(verticalMenuList.getItemClicked() >= 0){
+		if(pageMenuList.getItemClicked() >= 0){
 			isClick = true;
-			PICTURE_CHOICE = (verticalMenuList.getItemClicked());
-			verticalMenuList.resetItemClick();
+			PICTURE_CHOICE = (pageMenuList.getItemClicked());
+			pageMenuList.resetItemClick();
 			SceneMainMenu.stopBgMusic();
 			SceneMainMenu.playSlideSound(0.5f);
 			// Drops the stored save at savegame[1] for this subject and picture before the game
@@ -230,7 +230,7 @@ public class SceneSelectPicture implements IScenePattern ,IOnSceneTouchListener,
 	public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
 		mClickDetector.onTouchEvent(pSceneTouchEvent);
 		if(!isClick)
-			verticalMenuList.onSceneTouchEvent(pScene, pSceneTouchEvent);
+			pageMenuList.onSceneTouchEvent(pScene, pSceneTouchEvent);
 		return true;
 	}
 	protected boolean receivedAds;
@@ -287,7 +287,7 @@ public class SceneSelectPicture implements IScenePattern ,IOnSceneTouchListener,
 				}
 				MenuListItem menuListItem = new MenuListItem(buttonAtlas, buttonRegions, sprites);
 				menuListItem.setEntitySize(starRegion.getWidth(), starRegion.getHeight());
-				verticalMenuList.getColumns().add(menuListItem);
+				pageMenuList.getColumns().add(menuListItem);
 			}
 		}
 	}
@@ -311,14 +311,14 @@ public class SceneSelectPicture implements IScenePattern ,IOnSceneTouchListener,
 			BitmapTextureAtlas selectButtonAtlas;
 			ITextureRegion buttonRegions;
 			// The star atlas and the menu list are created once and kept across loads.
-			if(verticalMenuList == null){
+			if(pageMenuList == null){
 				starAtlas = new BitmapTextureAtlas(mBaseGame.getTextureManager(), starWidth, starHeight, TextureOptions.BILINEAR);
 				// The 80 x 38 atlas is split into two 40 x 38 tiles side by side.
 				starRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(starAtlas, mBaseGame.getAssets(), "star.png", 0, 0, 2, 1);
 				starAtlas.load();
-				verticalMenuList = new PageMenuList(mBaseGame,this,mBaseGame.getEngine().getCamera(),
+				pageMenuList = new PageMenuList(mBaseGame,this,mBaseGame.getEngine().getCamera(),
 						lRow, lColumn);
-				verticalMenuList.setPadding(40, 20);
+				pageMenuList.setPadding(40, 20);
 			}
 			// only the first page is loaded here; later pages come from insertPictureIntoPage()
 			for (int i = 0; i < lRow*lColumn; i++) {
@@ -338,7 +338,7 @@ public class SceneSelectPicture implements IScenePattern ,IOnSceneTouchListener,
 				menuListItem.setEntitySize(starRegion.getWidth(), starRegion.getHeight());
 				columns.add(menuListItem);
 			}
-			verticalMenuList.onCreateResources(columns);
+			pageMenuList.onCreateResources(columns);
 		}
 	}
 
@@ -360,15 +360,15 @@ public class SceneSelectPicture implements IScenePattern ,IOnSceneTouchListener,
 			starRecord = GameConfig.star[GameConfig.GAME_MODE][SceneSelectSubject.SUBJECT_CHOICE][i];
 			if(saveStar[i] != starRecord){
 				saveStar[i] = starRecord;
-				verticalMenuList.getMenuListItem(i).dettachEntity(scene);
+				pageMenuList.getMenuListItem(i).dettachEntity(scene);
 				Sprite[] sprites = new Sprite[3];
 				for (int j = 0; j < sprites.length; j++) {
 					if(starRecord > j)
 						sprites[j] = new Sprite(0, 0, starRegion.getTextureRegion(1), mBaseGame.getVertexBufferObjectManager());
 					else sprites[j] = new Sprite(0, 0, starRegion.getTextureRegion(0), mBaseGame.getVertexBufferObjectManager());
 				}
-				verticalMenuList.getMenuListItem(i).setEntities(sprites);
-				verticalMenuList.getMenuListItem(i).attachEntity(scene);
+				pageMenuList.getMenuListItem(i).setEntities(sprites);
+				pageMenuList.getMenuListItem(i).attachEntity(scene);
 			}
 		}
 		AlertView.cancelLoading();
@@ -382,8 +382,8 @@ public class SceneSelectPicture implements IScenePattern ,IOnSceneTouchListener,
 		Sprite sprite = new Sprite(0, 0, bgRegion, mBaseGame.getVertexBufferObjectManager());
 		bgSpriteBackground = new SpriteBackground(sprite);
 		scene.setBackground(bgSpriteBackground);
-		verticalMenuList.setPosition(30, 70);
-		verticalMenuList.onCreateScene(scene,mBaseGame ,true,true);
+		pageMenuList.setPosition(30, 70);
+		pageMenuList.onCreateScene(scene,mBaseGame ,true,true);
 		return scene;
 	}
 
