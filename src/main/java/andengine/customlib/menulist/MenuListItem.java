@@ -37,7 +37,7 @@ public class MenuListItem {
 		}
 	}
 
-	public void dettachEntity(Scene scene) {
+	public void detachEntity(Scene scene) {
 		for (Sprite entity : entities)
 			scene.detachChild(entity);
 	}

@@ -8,5 +8,5 @@ public interface IScenePattern {
 
 	Scene onLoadScene(BaseGameActivity mBaseGame);
 
-	void onUnloadResoures(BaseGameActivity mBaseGame);
+	void onUnloadResources(BaseGameActivity mBaseGame);
 }

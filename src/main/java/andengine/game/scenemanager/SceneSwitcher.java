@@ -14,7 +14,7 @@ public class SceneSwitcher {
 
 	public static void switchScene(BaseGameActivity mBaseGame, IScenePattern pattern, boolean unloadCurrent, boolean loadResources) {
 		if (unloadCurrent && current != null)
-			current.onUnloadResoures(mBaseGame);
+			current.onUnloadResources(mBaseGame);
 		if (loadResources)
 			pattern.onLoadResources(mBaseGame);
 		current = pattern;

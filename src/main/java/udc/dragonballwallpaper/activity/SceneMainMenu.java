@@ -98,6 +98,6 @@ public class SceneMainMenu implements IScenePattern, IOnSceneTouchListener {
 	}
 
 	@Override
-	public void onUnloadResoures(BaseGameActivity mBaseGame) {
+	public void onUnloadResources(BaseGameActivity mBaseGame) {
 	}
 }

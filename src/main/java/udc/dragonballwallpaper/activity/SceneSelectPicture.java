@@ -245,9 +245,9 @@ public class SceneSelectPicture implements IScenePattern ,IOnSceneTouchListener,
 			MainActivity.curScene = 2;
 			curCenterX = MainActivity.initCenterX;
 			curCenterY = MainActivity.initCenterY;
-			// onUnloadResoures has an empty body, so textures and the scene stay loaded.
+			// onUnloadResources has an empty body, so textures and the scene stay loaded.
 			// isLoadNewResource stays false, and a later visit reuses them.
-			onUnloadResoures(mBaseGame);
+			onUnloadResources(mBaseGame);
 			SceneSwitcher.switchScene(mBaseGame, MainActivity.mainMenuScene, false, false);
 			isClick = false;
 			if(receivedAds)
@@ -360,7 +360,7 @@ public class SceneSelectPicture implements IScenePattern ,IOnSceneTouchListener,
 			starRecord = GameConfig.star[GameConfig.GAME_MODE][SceneSelectSubject.SUBJECT_CHOICE][i];
 			if(saveStar[i] != starRecord){
 				saveStar[i] = starRecord;
-				pageMenuList.getMenuListItem(i).dettachEntity(scene);
+				pageMenuList.getMenuListItem(i).detachEntity(scene);
 				Sprite[] sprites = new Sprite[3];
 				for (int j = 0; j < sprites.length; j++) {
 					if(starRecord > j)
@@ -388,6 +388,6 @@ public class SceneSelectPicture implements IScenePattern ,IOnSceneTouchListener,
 	}
 
 	@Override
-	public void onUnloadResoures(BaseGameActivity mBaseGame) {
+	public void onUnloadResources(BaseGameActivity mBaseGame) {
 	}
 }

@@ -163,6 +163,6 @@ public class SceneSortMyTile implements IScenePattern, IOnSceneTouchListener {
 	}
 
 	@Override
-	public void onUnloadResoures(BaseGameActivity mBaseGame) {
+	public void onUnloadResources(BaseGameActivity mBaseGame) {
 	}
 }
