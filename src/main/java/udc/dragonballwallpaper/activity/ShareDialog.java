@@ -17,21 +17,20 @@ public class ShareDialog {
 	
 	/**
 	 * Builds the dialog without showing it. The clicked row position selects the action, so the
-	 * order of weaponIcon entries must match the switch cases.
+	 * order of shareItems entries must match the switch cases.
 	 */
 	public static AlertDialog createShareOption(final Activity mBaseGame, final String contentShare) {
 
     	AlertDialog.Builder alt_bld = new AlertDialog.Builder(mBaseGame);
-    	final ArrayList<ItemShare> weaponIcon = new ArrayList<ItemShare>();
+    	final ArrayList<ItemShare> shareItems = new ArrayList<ItemShare>();
     	
-    	weaponIcon.add(new ItemShare("Facebook", R.drawable.ic_facebook));
-    	weaponIcon.add(new ItemShare("Email ", R.drawable.ic_mail));
-    	weaponIcon.add(new ItemShare("Other options... ", -1));
-    	AdapterShare weaponAdapter = new AdapterShare(mBaseGame, android.R.layout.simple_list_item_1, weaponIcon);
+    	shareItems.add(new ItemShare("Facebook", R.drawable.ic_facebook));
+    	shareItems.add(new ItemShare("Email ", R.drawable.ic_mail));
+    	shareItems.add(new ItemShare("Other options... ", -1));
+    	AdapterShare shareAdapter = new AdapterShare(mBaseGame, android.R.layout.simple_list_item_1, shareItems);
     	final String title = "Share";
-    	final String TITLE_SHARE = title;
     	final ListView listView = new ListView(mBaseGame);
-    	listView.setAdapter(weaponAdapter);
+    	listView.setAdapter(shareAdapter);
     	listView.setCacheColorHint(0);
     	listView.setBackgroundColor(0xFFF3F3F3);
     	// Case 0 opens ShareOnFacebook with a fixed message. Cases 1 and 2 send the app name and
@@ -45,18 +44,16 @@ public class ShareDialog {
 					mBaseGame.startActivity(postOnFacebookWallIntent);
 					break;
 				case 1:
-					final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+					final Intent emailIntent = new Intent(Intent.ACTION_SEND);
                     String receiver = "receiver@mail.example";
                     final String subject = mBaseGame.getString(R.string.app_name);
-                    @SuppressWarnings("unused")
-					final String s = contentShare;
                     String body = mBaseGame.getString(R.string.app_name)
                             + "\n "
                             + mBaseGame.getResources().getString(R.string.web_link);
                     emailIntent.setType("plain/text");
-                    emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
-                    emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, body);
-                    emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{receiver});
+                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
+                    emailIntent.putExtra(Intent.EXTRA_TEXT, body);
+                    emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{receiver});
                     // If the email chooser cannot be started, a message dialog is shown instead of
                     // letting the exception propagate.
                     try {
@@ -68,16 +65,16 @@ public class ShareDialog {
                     }
 					break;
 				case 2:
-					final Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+					final Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     String subject2 = mBaseGame.getResources().getString(R.string.app_name);
                     String messageShare = mBaseGame.getString(R.string.app_name)
                             + ". Link: "
                             + mBaseGame.getString(R.string.web_link);
                     shareIntent.setType("text/plain");
-                    shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, messageShare);
-                    shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject2);
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, messageShare);
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject2);
                     // The chooser is titled with the same "Share" text as the dialog.
-                    mBaseGame.startActivity(Intent.createChooser(shareIntent, TITLE_SHARE));
+                    mBaseGame.startActivity(Intent.createChooser(shareIntent, title));
 					break;
 				default:
 					break;
