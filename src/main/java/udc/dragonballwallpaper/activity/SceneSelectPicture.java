@@ -43,7 +43,7 @@ public class SceneSelectPicture implements IScenePattern ,IOnSceneTouchListener,
 	private final int CAMERA_WIDTH = 480;
 	private final int CAMERA_HEIGHT = 800;
 	private BitmapTextureAtlas bgAtlas;
-	int bgWidth = 480, bgHeight = 800;
+	int bgWidth = CAMERA_WIDTH, bgHeight = CAMERA_HEIGHT;
 	ITextureRegion bgRegion;
 	private BaseGameActivity mBaseGame;
 	private float curCenterX, curCenterY;
@@ -76,14 +76,13 @@ public class SceneSelectPicture implements IScenePattern ,IOnSceneTouchListener,
 	 */
 	public SceneSelectPicture(BaseGameActivity mBaseGame){
 		this.mBaseGame = mBaseGame;
-		Thread t = new Thread(new Runnable() {
+		new Thread(new Runnable() {
 			
 			@Override
 			public void run() {
 				addAdView();
 			}
-		});
-		t.start();
+		}).start();
 	}
 	/**
 	 * Builds a black full-screen layer on top of mainLayout. It holds a centred ad and a SKIP
@@ -96,7 +95,7 @@ public class SceneSelectPicture implements IScenePattern ,IOnSceneTouchListener,
 				adViewLayout.setLayoutParams(new ViewGroup.LayoutParams(
 						ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
 				adViewLayout.setBackgroundColor(Color.BLACK);
-				RelativeLayout mainLayout = (RelativeLayout) mBaseGame.findViewById(R.id.mainLayout);
+				RelativeLayout mainLayout = mBaseGame.findViewById(R.id.mainLayout);
 				mainLayout.addView(adViewLayout);
 				
 				DisplayMetrics metrics = new DisplayMetrics();
@@ -191,7 +190,7 @@ public class SceneSelectPicture implements IScenePattern ,IOnSceneTouchListener,
 			float pY) {
 		if(pageMenuList.getItemClicked() >= 0){
 			isClick = true;
-			PICTURE_CHOICE = (pageMenuList.getItemClicked());
+			PICTURE_CHOICE = pageMenuList.getItemClicked();
 			pageMenuList.resetItemClick();
 			SceneMainMenu.stopBgMusic();
 			SceneMainMenu.playSlideSound(0.5f);
@@ -208,7 +207,7 @@ public class SceneSelectPicture implements IScenePattern ,IOnSceneTouchListener,
 	 */
 	private void playGame() {
 		AlertView.showLoading();
-		Thread t = new Thread(new Runnable() {
+		new Thread(new Runnable() {
 			
 			@Override
 			public void run() {
@@ -219,8 +218,7 @@ public class SceneSelectPicture implements IScenePattern ,IOnSceneTouchListener,
 					MainActivity.tenBlocks = new SceneSortMyTile(mBaseGame);
 				SceneSwitcher.switchScene(mBaseGame, MainActivity.tenBlocks, false);
 			}
-		});
-		t.start();
+		}).start();
 	}
 	/**
 	 * Every touch reaches the click detector first. The list sees touches only while no click is
@@ -302,9 +300,8 @@ public class SceneSelectPicture implements IScenePattern ,IOnSceneTouchListener,
 			bgAtlas = new BitmapTextureAtlas(mBaseGame.getTextureManager(), bgWidth, bgHeight, TextureOptions.BILINEAR);
 			bgRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(bgAtlas, mBaseGame.getAssets(), "bg_game_1.jpg", 0, 0);
 			bgAtlas.load();
-			int lengthButton = GameConfig.NUMBER_IMAGE;
 			mClickDetector = new ClickDetector(this);
-			saveStar = new int[lengthButton];
+			saveStar = new int[GameConfig.NUMBER_IMAGE];
 			ArrayList<MenuListItem> columns = new ArrayList<MenuListItem>();
 			BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 			int starRecord;

@@ -130,7 +130,7 @@ public class SceneSortMyTile implements IScenePattern, IOnSceneTouchListener {
 		if (bestMove[picture] == 0 || moves < bestMove[picture])
 			bestMove[picture] = moves;
 		saveGame(null, 0);
-		ViewGroup mainLayout = (ViewGroup) mBaseGame.findViewById(R.id.mainLayout);
+		ViewGroup mainLayout = mBaseGame.findViewById(R.id.mainLayout);
 		gallery = new ThumbGallery(mBaseGame);
 		try (InputStream in = mBaseGame.getAssets().open(picturePath())) {
 			gallery.setBitmap(BitmapFactory.decodeStream(in), mainLayout.getWidth(), mainLayout.getHeight());
