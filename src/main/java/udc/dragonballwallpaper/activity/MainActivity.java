@@ -18,7 +18,7 @@ public class MainActivity extends SimpleLayoutGameActivity {
 	public static float initCenterX, initCenterY;
 	public static SceneMainMenu mainMenuScene;
 	public static SceneSelectPicture selectPictureScene;
-	public static SceneSortMyTile tenBlocks;
+	public static SceneSortMyTile puzzleScene;
 
 	@Override
 	public EngineOptions onCreateEngineOptions() {
@@ -43,7 +43,7 @@ public class MainActivity extends SimpleLayoutGameActivity {
 		AlertView.activity = this;
 		mainMenuScene = new SceneMainMenu(this);
 		selectPictureScene = new SceneSelectPicture(this);
-		tenBlocks = null;
+		puzzleScene = null;
 		mainMenuScene.onLoadResources(this);
 	}
 
@@ -58,7 +58,7 @@ public class MainActivity extends SimpleLayoutGameActivity {
 		if (curScene == 3)
 			selectPictureScene.onKeyDown(keyCode, event);
 		else if (curScene == 5)
-			tenBlocks.onKeyDown(keyCode, event);
+			puzzleScene.onKeyDown(keyCode, event);
 		else
 			return super.onKeyDown(keyCode, event);
 		return true;

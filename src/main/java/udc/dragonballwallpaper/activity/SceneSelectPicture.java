@@ -202,7 +202,7 @@ public class SceneSelectPicture implements IScenePattern ,IOnSceneTouchListener,
 	}
 	/**
 	 * Shows the loading view, then switches scenes on a worker thread. The puzzle scene is created
-	 * once and reused through MainActivity.tenBlocks. The camera centre is saved so onLoadScene
+	 * once and reused through MainActivity.puzzleScene. The camera centre is saved so onLoadScene
 	 * can restore it on return.
 	 */
 	private void playGame() {
@@ -214,9 +214,9 @@ public class SceneSelectPicture implements IScenePattern ,IOnSceneTouchListener,
 				MainActivity.curScene = 5;
 				curCenterX = mBaseGame.getEngine().getCamera().getCenterX();
 				curCenterY = mBaseGame.getEngine().getCamera().getCenterY();
-				if(MainActivity.tenBlocks == null)
-					MainActivity.tenBlocks = new SceneSortMyTile(mBaseGame);
-				SceneSwitcher.switchScene(mBaseGame, MainActivity.tenBlocks, false);
+				if(MainActivity.puzzleScene == null)
+					MainActivity.puzzleScene = new SceneSortMyTile(mBaseGame);
+				SceneSwitcher.switchScene(mBaseGame, MainActivity.puzzleScene, false);
 			}
 		}).start();
 	}

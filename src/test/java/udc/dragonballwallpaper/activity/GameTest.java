@@ -128,7 +128,7 @@ public class GameTest {
 		menu(1);
 		openPicture(4);
 		assertEquals(5, MainActivity.curScene);
-		assertEquals(16, MainActivity.tenBlocks.tiles.length);
+		assertEquals(16, MainActivity.puzzleScene.tiles.length);
 		assertFalse(SceneMainMenu.bgMusic.isPlaying());
 		assertNotNull(ShadowDialog.getLatestDialog());
 	}
@@ -153,12 +153,12 @@ public class GameTest {
 			openPicture(0);
 			tapTile(0);
 			tapTile(1);
-			int[] tiles = MainActivity.tenBlocks.tiles;
+			int[] tiles = MainActivity.puzzleScene.tiles;
 			back();
 			openPicture(0);
-			assertEquals(1 - mode, MainActivity.tenBlocks.moves);
+			assertEquals(1 - mode, MainActivity.puzzleScene.moves);
 			if (mode == 0)
-				assertArrayEquals(tiles, MainActivity.tenBlocks.tiles);
+				assertArrayEquals(tiles, MainActivity.puzzleScene.tiles);
 			back();
 			back();
 		}
